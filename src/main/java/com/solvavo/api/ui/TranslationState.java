@@ -188,9 +188,10 @@ public class TranslationState implements TranslationHandler {
             int size = luaTable2.size();
             while (i < size) {
                 LuaTable luaTable3 = (LuaTable) luaTable2.list.get(i);
-                LuaTable luaTable4 = (LuaTable) luaTable3.getTable(LuaWidget.BOUNDS_KEY);
+                Object bounds = luaTable3.getTable(LuaWidget.BOUNDS_KEY);
                 // Segments without bounds are skipped.
-                if (luaTable4 != null) {
+                if (bounds != LuaNil.nil) {
+                    LuaTable luaTable4 = (LuaTable) bounds;
                     double resolveValue = resolveValue(luaWidget, luaTable4.list.get(0));
                     double resolveValue2 = resolveValue(luaWidget, luaTable4.list.get(1));
                     // Bounds are inclusive, and the first matching segment in list order wins.

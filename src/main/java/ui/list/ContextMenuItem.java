@@ -1,0 +1,4 @@
+package ui.list;
+
+public class ContextMenuItem {
+}

@@ -1,0 +1,7 @@
+package ui.list;
+
+import com.solvavo.api.ui.LuaWidget;
+
+public interface RowCallback {
+	public void onChanged(LuaWidget widget);
+}

@@ -1,0 +1,5 @@
+package ui.list;
+
+public interface RowClickHandler {
+	public void onRowClicked(int section, int row, boolean isSelected);
+}

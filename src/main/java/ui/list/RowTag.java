@@ -1,0 +1,5 @@
+package ui.list;
+
+public class RowTag {
+	public int rowIndex;
+}
