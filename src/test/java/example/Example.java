@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.solvavo.android.KonyMain;
 import com.solvavo.api.ui.LuaWidget;
@@ -37,25 +35,8 @@ public class Example {
         KonyMain activity = Robolectric.buildActivity(KonyMain.class).setup().get();
 
         KonySegUICoverFlow coverFlow = new KonySegUICoverFlow(activity, false);
-        coverFlow.setSegUIAdapter(new BaseAdapter() {
-            public int getCount() {
-                return 3;
-            }
-
-            public Object getItem(int position) {
-                return "Row " + position;
-            }
-
-            public long getItemId(int position) {
-                return position;
-            }
-
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView row = new TextView(parent.getContext());
-                row.setText((String) getItem(position));
-                return row;
-            }
-        });
+        coverFlow.setSegUIAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
+                new String[]{"Row 0", "Row 1", "Row 2"}));
         coverFlow.setSegUI2DataUtililty(new SegDataUtility() {
             public int findIndex(int section, int row) {
                 return row;
