@@ -37,11 +37,8 @@ public class KonySegUICoverFlow extends CoverFlow2 implements SegUIWidget, SegUI
     private Skin alternateSkin;
     private LinearLayout.LayoutParams layoutParams;
     private boolean layoutApplied = false;
-    /**
-     * -2 equals LayoutParams.WRAP_CONTENT.
-     */
-    public int mFrameHeight = -2;
-    public int mFrameWidth = -2;
+    public int mFrameHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+    public int mFrameWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
     private SegDataUtility dataUtility;
     private RowClickHandler rowClickListener;
     /**
@@ -57,10 +54,10 @@ public class KonySegUICoverFlow extends CoverFlow2 implements SegUIWidget, SegUI
     public RaiseMotionEventListener raiseMotionListener;
 
     static {
-        SELECTED_STATE = new int[]{16842913};
-        ENABLED_STATE = new int[]{16842910};
-        PRESSED_STATE = new int[]{16842919};
-        FOCUSED_STATE = new int[]{16842908};
+        SELECTED_STATE = new int[]{android.R.attr.state_selected};
+        ENABLED_STATE = new int[]{android.R.attr.state_enabled};
+        PRESSED_STATE = new int[]{android.R.attr.state_pressed};
+        FOCUSED_STATE = new int[]{android.R.attr.state_focused};
     }
 
     public KonySegUICoverFlow(Context context, boolean isFlex) {
@@ -109,9 +106,9 @@ public class KonySegUICoverFlow extends CoverFlow2 implements SegUIWidget, SegUI
     }
 
     @Override
-    public void setVisibility(boolean z) {
+    public void setVisibility(boolean visible) {
         // false maps to GONE, so a hidden widget takes no layout space.
-        setVisibility(z ? View.VISIBLE : View.GONE);
+        setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
