@@ -12,8 +12,6 @@ import com.solvavo.vm.LuaFunction;
  * The app's activity, and the handler on the main looper that runs Lua callbacks.
  */
 public class KonyMain extends Activity {
-    private static KonyMain actContext;
-
     // what == 1 calls the LuaFunction in obj with key0 (the owner widget) and key1 (the row data).
     private static final Handler luaHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -24,16 +22,6 @@ public class KonyMain extends Activity {
             }
         }
     };
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        actContext = this;
-    }
-
-    public static KonyMain getActContext() {
-        return actContext;
-    }
 
     public static Handler getLuaHandler() {
         return luaHandler;

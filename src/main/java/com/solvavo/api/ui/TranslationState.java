@@ -44,23 +44,23 @@ public class TranslationState implements TranslationHandler {
             } else {
                 LuaWidget.currentWidget = LuaWidget.chainWidget(this.owner, LuaWidget.currentWidget);
             }
-            LuaTable luaTable2 = (LuaTable) luaWidget.getTable(LuaWidget.TRANSLATION_KEY);
+            LuaTable translation = (LuaTable) luaWidget.getTable(LuaWidget.TRANSLATION_KEY);
             View widget = luaWidget.getWidget();
-            double intValue;
+            double offset;
             // ACTION_KEY must hold an Integer, or the cast throws.
             if (((Integer) luaTable.getTable(LuaWidget.ACTION_KEY)).intValue() == 1) {
-                if (luaTable2.getTable(LuaWidget.RANGE_KEY) != LuaNil.nil) {
-                    LuaTable luaTable3 = (LuaTable) luaTable2.getTable(LuaWidget.RANGE_KEY);
+                if (translation.getTable(LuaWidget.RANGE_KEY) != LuaNil.nil) {
+                    LuaTable range = (LuaTable) translation.getTable(LuaWidget.RANGE_KEY);
                     // The range list needs at least two entries: index 0 is the minimum and index
                     // 1 is the maximum.
-                    this.minBound = resolveValue(luaWidget, luaTable3.list.get(0));
-                    this.maxBound = resolveValue(luaWidget, luaTable3.list.get(1));
+                    this.minBound = resolveValue(luaWidget, range.list.get(0));
+                    this.maxBound = resolveValue(luaWidget, range.list.get(1));
                 }
-                if (luaTable2.getTable(LuaWidget.FLAG_KEY) != LuaNil.nil) {
-                    this.animated = ((Boolean) luaTable2.getTable(LuaWidget.FLAG_KEY)).booleanValue();
+                if (translation.getTable(LuaWidget.FLAG_KEY) != LuaNil.nil) {
+                    this.animated = ((Boolean) translation.getTable(LuaWidget.FLAG_KEY)).booleanValue();
                 }
-                if (luaTable2.getTable(LuaWidget.VALUE_KEY) != LuaNil.nil) {
-                    this.snapDistance = resolveValue(luaWidget, luaTable2.getTable(LuaWidget.VALUE_KEY));
+                if (translation.getTable(LuaWidget.VALUE_KEY) != LuaNil.nil) {
+                    this.snapDistance = resolveValue(luaWidget, translation.getTable(LuaWidget.VALUE_KEY));
                 }
 
                 // The start offset is captured here, and later deltas for non-FlowContainer
@@ -69,23 +69,23 @@ public class TranslationState implements TranslationHandler {
             } else if (((Integer) luaTable.getTable(LuaWidget.ACTION_KEY)).intValue() == 2) {
                 // The delta is parsed from its text form, and non-numeric text throws
                 // NumberFormatException.
-                double parseDouble = Double.parseDouble(luaTable.getTable(LuaWidget.DELTA_KEY).toString());
+                double delta = Double.parseDouble(luaTable.getTable(LuaWidget.DELTA_KEY).toString());
 
-                intValue = widget.getTranslationX();
+                offset = widget.getTranslationX();
                 // A FlowContainer adds the delta to its current offset, while others add it to the
                 // start offset: origin 10 and delta 25 give 35.
                 if (luaWidget instanceof FlowContainer) {
-                    intValue += parseDouble;
+                    offset += delta;
                 } else {
-                    intValue = this.originX + parseDouble;
+                    offset = this.originX + delta;
                 }
 
                 // With range -100..0, a value of 40 becomes 0.
-                intValue = clamp(intValue, this.minBound, this.maxBound);
+                offset = clamp(offset, this.minBound, this.maxBound);
                 // stay put while the offset is inside the snap distance
-                if (intValue == 0
-                        || intValue < 0 && intValue >= -this.snapDistance
-                        || intValue > 0 && intValue <= this.snapDistance) {
+                if (offset == 0
+                        || offset < 0 && offset >= -this.snapDistance
+                        || offset > 0 && offset <= this.snapDistance) {
                     // The test uses the absolute offset, not the distance from origin: with snap
                     // distance 30, anything in -30..30 returns before lastTable is set.
                     return;
@@ -100,54 +100,52 @@ public class TranslationState implements TranslationHandler {
                     if (LuaWidget.currentWidget.changeListener != null) {
                         LuaWidget.currentWidget.changeListener.onChanged(luaWidget);
                     }
-                    widget.setTranslationX((float) intValue);
+                    widget.setTranslationX((float) offset);
                 }
             } else if (((Integer) luaTable.getTable(LuaWidget.ACTION_KEY)).intValue() == 3) {
                 // Releasing ends the gesture, so the last move table is dropped.
                 this.owner.lastTable = null;
-                intValue = 0.0d;
+                offset = 0.0d;
                 // A missing delta counts as 0.
                 if (luaTable.getTable(LuaWidget.DELTA_KEY) != LuaNil.nil) {
-                    intValue = Double.parseDouble(luaTable.getTable(LuaWidget.DELTA_KEY).toString());
+                    offset = Double.parseDouble(luaTable.getTable(LuaWidget.DELTA_KEY).toString());
                 }
-                double translationX;
-                translationX = widget.getTranslationX();
+                double translationX = widget.getTranslationX();
                 if (luaWidget instanceof FlowContainer) {
-                    translationX += intValue;
+                    translationX += offset;
                 } else {
-                    translationX = this.originX + intValue;
+                    translationX = this.originX + offset;
                 }
                 translationX = clamp(translationX, this.minBound, this.maxBound);
-                LuaTable findSegment = findSegment(luaWidget, translationX, luaTable2);
-                if (findSegment == null) {
+                LuaTable segment = findSegment(luaWidget, translationX, translation);
+                if (segment == null) {
                     // With no matching segment, the widget returns to where the drag started.
                     widget.setTranslationX((float) this.originX);
                     return;
                 }
-                if (findSegment.getTable(LuaWidget.TARGET_KEY) != LuaNil.nil) {
-                    widget.setTranslationX((float) resolveValue(luaWidget, (String) findSegment.getTable(LuaWidget.TARGET_KEY)));
+                if (segment.getTable(LuaWidget.TARGET_KEY) != LuaNil.nil) {
+                    widget.setTranslationX((float) resolveValue(luaWidget, (String) segment.getTable(LuaWidget.TARGET_KEY)));
                     // parseBoolean yields false for any text other than "true", ignoring case.
-                    this.animated = Boolean.parseBoolean(findSegment.getTable(LuaWidget.FLAG_KEY).toString());
+                    this.animated = Boolean.parseBoolean(segment.getTable(LuaWidget.FLAG_KEY).toString());
                 }
                 //post the callback to the Lua handler
-                Object table = findSegment.getTable(LuaWidget.CALLBACK_KEY);
-                if (table != LuaNil.nil) {
-                    LuaTable luaTable4 = null;
+                Object callback = segment.getTable(LuaWidget.CALLBACK_KEY);
+                if (callback != LuaNil.nil) {
+                    LuaTable rowData = null;
                     if (this.owner.dataProvider != null) {
-                        luaTable4 = this.owner.dataProvider.lookupTable(widget, this.owner.changeListener, true);
+                        rowData = this.owner.dataProvider.lookupTable(widget, this.owner.changeListener, true);
                     }
                     // what = 1 carries the callback in obj, the owner under key0 and, when found,
                     // the row data under key1.
                     Message obtain = Message.obtain();
                     obtain.what = 1;
-                    obtain.obj = table;
+                    obtain.obj = callback;
                     Bundle bundle = new Bundle(3);
                     bundle.putSerializable("key0", this.owner);
-                    if (luaTable4 != null) {
-                        bundle.putSerializable("key1", luaTable4);
+                    if (rowData != null) {
+                        bundle.putSerializable("key1", rowData);
                     }
                     obtain.setData(bundle);
-                    KonyMain.getActContext();
                     KonyMain.getLuaHandler().sendMessage(obtain);
                 }
             }
@@ -184,19 +182,19 @@ public class TranslationState implements TranslationHandler {
             obj = luaTable.getTable(LuaWidget.NEXT_KEY);
         }
         if (obj != LuaNil.nil) {
-            LuaTable luaTable2 = (LuaTable) obj;
-            int size = luaTable2.size();
+            LuaTable segments = (LuaTable) obj;
+            int size = segments.size();
             while (i < size) {
-                LuaTable luaTable3 = (LuaTable) luaTable2.list.get(i);
-                Object bounds = luaTable3.getTable(LuaWidget.BOUNDS_KEY);
+                LuaTable segment = (LuaTable) segments.list.get(i);
+                Object bounds = segment.getTable(LuaWidget.BOUNDS_KEY);
                 // Segments without bounds are skipped.
                 if (bounds != LuaNil.nil) {
-                    LuaTable luaTable4 = (LuaTable) bounds;
-                    double resolveValue = resolveValue(luaWidget, luaTable4.list.get(0));
-                    double resolveValue2 = resolveValue(luaWidget, luaTable4.list.get(1));
+                    LuaTable boundsTable = (LuaTable) bounds;
+                    double lower = resolveValue(luaWidget, boundsTable.list.get(0));
+                    double upper = resolveValue(luaWidget, boundsTable.list.get(1));
                     // Bounds are inclusive, and the first matching segment in list order wins.
-                    if (resolveValue <= d && d <= resolveValue2) {
-                        return (LuaTable) luaTable2.list.get(i);
+                    if (lower <= d && d <= upper) {
+                        return segment;
                     }
                 }
                 i++;
